@@ -1,0 +1,36 @@
+package com.elvara.carlogo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class FirstTest {
+    static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.elvara.carlogo";
+
+    @Test
+    public void appStartsAndTheMenuOpensEachScreen() {
+        First first = Robolectric.buildActivity(First.class).setup().get();
+        assertTrue(App.getInstance().getInterstitial().isLoaded());
+        ShadowActivity menu = shadowOf(first);
+
+        first.findViewById(R.id.play).performClick();
+        assertEquals(MainActivity.class.getName(), menu.getNextStartedActivity().getComponent().getClassName());
+        first.findViewById(R.id.table).performClick();
+        assertEquals(Table.class.getName(), menu.getNextStartedActivity().getComponent().getClassName());
+        first.findViewById(R.id.help).performClick();
+        assertEquals(Help.class.getName(), menu.getNextStartedActivity().getComponent().getClassName());
+        first.findViewById(R.id.rateButton).performClick();
+        Intent store = menu.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(STORE_PAGE, store.getDataString());
+    }
+}
