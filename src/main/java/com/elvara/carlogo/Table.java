@@ -37,7 +37,7 @@ public class Table extends AppCompatActivity {
         if (i<10) {x = i;}
         else x = 10;
 
-        for (int a=0; a<x-1; a++){
+        for (int a=0; a<x; a++){
             String name = cursor.getString(cursor.getColumnIndex("RECORD"));
             cursor.moveToNext();
             record.add(name);
