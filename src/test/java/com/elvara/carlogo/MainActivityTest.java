@@ -1,8 +1,8 @@
 package com.elvara.carlogo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,7 +119,7 @@ public class MainActivityTest {
     public void ratePromptAtQuestion32StoresTheFlagAndOpensTheStorePage() throws Exception {
         MainActivity round = play();
         for (int i = 0; i < 30; i++) pick(round, true);
-        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         pick(round, true);
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(prompt.isShowing());
