@@ -14,7 +14,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstTest {
-    static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.elvara.carlogo";
+    /** Asserts that the intent opens the game's store page. */
+    static void assertStorePage(Intent intent) {
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.elvara.carlogo", intent.getDataString());
+    }
 
     @Test
     public void appStartsAndTheMenuOpensEachScreen() {
@@ -29,8 +33,6 @@ public class FirstTest {
         first.findViewById(R.id.help).performClick();
         assertEquals(Help.class.getName(), menu.getNextStartedActivity().getComponent().getClassName());
         first.findViewById(R.id.rateButton).performClick();
-        Intent store = menu.getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals(STORE_PAGE, store.getDataString());
+        assertStorePage(menu.getNextStartedActivity());
     }
 }

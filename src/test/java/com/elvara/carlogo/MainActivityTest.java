@@ -127,9 +127,7 @@ public class MainActivityTest {
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(App.getInstance().getSharedPreferences("Preferences", 0).getBoolean("key", false));
-        Intent store = shadowOf(round).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals(FirstTest.STORE_PAGE, store.getDataString());
+        FirstTest.assertStorePage(shadowOf(round).getNextStartedActivity());
     }
 
     @Test

@@ -79,9 +79,7 @@ public class ScreensTest {
 
         screen.findViewById(R.id.menuRate).performClick();
         assertTrue(App.getInstance().getSharedPreferences("Preferences", 0).getBoolean("key", false));
-        Intent store = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals(FirstTest.STORE_PAGE, store.getDataString());
+        FirstTest.assertStorePage(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
