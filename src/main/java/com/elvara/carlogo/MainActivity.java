@@ -139,6 +139,12 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
+    }
+
     /**
      * Updates the labels, draws the next right answer and its logo, and refills the answer
      * buttons.
@@ -164,6 +170,7 @@ public class MainActivity extends AppCompatActivity {
             stream = assets.open("image/" + rightAnswer + ".gif");
             Drawable logo = Drawable.createFromStream(stream, "");
             picture.setImageDrawable(logo);
+            stream.close();
         }catch (IOException exception) {}
 
         // Buttons are set up again each question. Alpha is reset to 1 because guess() hides wrong
@@ -262,12 +269,14 @@ private void guess(Button guessButton) {
         // Shows the shared ad at questions 21, 42 and 63. If no ad is loaded, that chance is
         // skipped.
         if (question%21==0&&App.getInstance().getInterstitial().isLoaded()) App.getInstance().getInterstitial().show();
-        // Question 81 means all 80 were answered. The score is saved and completeGame follows.
+        // Question 81 means all 80 were answered. The score is saved and completeGame follows,
+        // with no question drawn after it.
         if (question==81) {
             values.put("RECORD", points);
             db.insert("TABLE_NAME", null, values);
             startActivity(new Intent(MainActivity.this, completeGame.class));
             finish();
+            return;
         }
         pointLabel.setTextColor(Color.YELLOW);
         handler.postDelayed(new Runnable() {

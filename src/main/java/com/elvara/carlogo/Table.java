@@ -42,6 +42,8 @@ public class Table extends AppCompatActivity {
             cursor.moveToNext();
             record.add(name);
         }
+        cursor.close();
+        db.close();
 
         // R.layout.line must be a single TextView for this ArrayAdapter constructor.
         ArrayAdapter adapter = new ArrayAdapter<String>(this, R.layout.line, record);
