@@ -26,10 +26,10 @@ public class First extends AppCompatActivity {
 
         // These ids must exist in activity_first. A missing one makes the matching
         // setOnClickListener call below throw a NullPointerException.
-        play = (Button)findViewById(R.id.play);
-        table = (Button)findViewById(R.id.table);
-        help = (Button)findViewById(R.id.help);
-        rate = (Button)findViewById(R.id.rateButton);
+        play = findViewById(R.id.play);
+        table = findViewById(R.id.table);
+        help = findViewById(R.id.help);
+        rate = findViewById(R.id.rateButton);
 
 
 

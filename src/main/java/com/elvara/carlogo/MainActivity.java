@@ -80,10 +80,10 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        questionLabel = (TextView)findViewById(R.id.question);
-        attemptLabel = (TextView)findViewById(R.id.attempt);
-        pointLabel = (TextView)findViewById(R.id.points);
-        answerLabel = (TextView)findViewById(R.id.answer);
+        questionLabel = findViewById(R.id.question);
+        attemptLabel = findViewById(R.id.attempt);
+        pointLabel = findViewById(R.id.points);
+        answerLabel = findViewById(R.id.answer);
 
         handler = new Handler();
         assets = getAssets();
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
         random = new Random();
         int clubNumber = random.nextInt(rightAnswersName.size());
         rightAnswer = rightAnswersName.remove(clubNumber);
-        picture = (ImageView) findViewById(R.id.imageView);
+        picture = findViewById(R.id.imageView);
         try {
             // The asset path is rebuilt from the stripped name, so the file must end in ".gif".
             stream = assets.open("image/" + rightAnswer + ".gif");
@@ -176,8 +176,8 @@ public class MainActivity extends AppCompatActivity {
         // Buttons are set up again each question. Alpha is reset to 1 because guess() hides wrong
         // buttons.
         buttonLayout = new LinearLayout[2];
-        buttonLayout[0] = (LinearLayout) findViewById(R.id.layout1);
-        buttonLayout[1] = (LinearLayout) findViewById(R.id.layout2);
+        buttonLayout[0] = findViewById(R.id.layout1);
+        buttonLayout[1] = findViewById(R.id.layout2);
         for (LinearLayout layout : buttonLayout) {
             for(int i = 0; i < layout.getChildCount(); i++){
                 Button button = (Button) layout.getChildAt(i);

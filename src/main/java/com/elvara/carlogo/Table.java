@@ -29,7 +29,7 @@ public class Table extends AppCompatActivity {
         // Sorts every stored row, including the RECORD 0 rows MainActivity inserts at each game
         // start.
         Cursor cursor = db.query("TABLE_NAME", null, null, null, null, null, "RECORD DESC");
-        Integer i = (Integer) cursor.getCount();
+        Integer i = cursor.getCount();
         cursor.moveToFirst();
         List<String> record = new ArrayList<>();
 
@@ -47,7 +47,7 @@ public class Table extends AppCompatActivity {
 
         // R.layout.line must be a single TextView for this ArrayAdapter constructor.
         ArrayAdapter adapter = new ArrayAdapter<String>(this, R.layout.line, record);
-        ListView listView = (ListView) findViewById(R.id.activity_table);
+        ListView listView = findViewById(R.id.activity_table);
         listView.setAdapter(adapter);
     }
 }

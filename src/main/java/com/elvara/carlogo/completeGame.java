@@ -22,9 +22,9 @@ public class completeGame extends AppCompatActivity {
         setContentView(R.layout.activity_complete_game);
 
 
-        message = (TextView) (TextView) findViewById(R.id.win);
+        message = findViewById(R.id.win);
 
-        menu = (Button) findViewById(R.id.menuComplete);
+        menu = findViewById(R.id.menuComplete);
         View.OnClickListener menuListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
