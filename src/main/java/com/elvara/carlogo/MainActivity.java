@@ -116,13 +116,13 @@ public class MainActivity extends AppCompatActivity {
         table = new sql(this, "BASE", null, 1);
         db = table.getWritableDatabase();
         values = new ContentValues();
-        values.put("POSITION", "fr3");
-        values.put("RECORD", 0);
-        db.insert("TABLE_NAME", null, values);
+        values.put(sql.POSITION, "fr3");
+        values.put(sql.RECORD, 0);
+        db.insert(sql.TABLE_NAME, null, values);
 
         // "key" becomes true once the player presses Rate in dialog(). While it is false, the rate
         // prompts keep appearing.
-        setting = getSharedPreferences(RATE,0);
+        setting = getSharedPreferences(RATE, MODE_PRIVATE);
         rate = setting.getBoolean("key",false);
 
         nextPicture();
@@ -238,9 +238,9 @@ private void guess(Button guessButton) {
         // Saves the score as a new row. rateGame is shown only while Rate has not been pressed,
         // otherwise endGame. finish() keeps Back from returning to this finished round.
         if (attempt == 0) {
-            values.put("RECORD", points);
-            db.insert("TABLE_NAME", null, values);
-            setting = getSharedPreferences(RATE,0);
+            values.put(sql.RECORD, points);
+            db.insert(sql.TABLE_NAME, null, values);
+            setting = getSharedPreferences(RATE, MODE_PRIVATE);
             rate = setting.getBoolean("key",false);
             if (rate==false){
                 Intent intent = new Intent(this, rateGame.class);
@@ -262,7 +262,7 @@ private void guess(Button guessButton) {
         question+=1;
         // The rate dialog appears at questions 32 and 64, only while the flag is still false.
         if (question%32==0) {
-            setting = getSharedPreferences(RATE,0);
+            setting = getSharedPreferences(RATE, MODE_PRIVATE);
             rate = setting.getBoolean("key",false);
             if (rate==false) dialog();
         }
@@ -272,8 +272,8 @@ private void guess(Button guessButton) {
         // Question 81 means all 80 were answered. The score is saved and completeGame follows,
         // with no question drawn after it.
         if (question==81) {
-            values.put("RECORD", points);
-            db.insert("TABLE_NAME", null, values);
+            values.put(sql.RECORD, points);
+            db.insert(sql.TABLE_NAME, null, values);
             startActivity(new Intent(MainActivity.this, completeGame.class));
             finish();
             return;
@@ -303,7 +303,7 @@ private void guess(Button guessButton) {
         a_builder.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                setting = getSharedPreferences(RATE, 0);
+                setting = getSharedPreferences(RATE, MODE_PRIVATE);
                 SharedPreferences.Editor editor = setting.edit();
                 editor.putBoolean("key", true);
                 editor.commit();

@@ -28,7 +28,7 @@ public class Table extends AppCompatActivity {
 
         // Sorts every stored row, including the RECORD 0 rows MainActivity inserts at each game
         // start.
-        Cursor cursor = db.query("TABLE_NAME", null, null, null, null, null, "RECORD DESC");
+        Cursor cursor = db.query(sql.TABLE_NAME, null, null, null, null, null, "RECORD DESC");
         Integer i = cursor.getCount();
         cursor.moveToFirst();
         List<String> record = new ArrayList<>();
@@ -38,7 +38,7 @@ public class Table extends AppCompatActivity {
         else x = 10;
 
         for (int a=0; a<x; a++){
-            String name = cursor.getString(cursor.getColumnIndex("RECORD"));
+            String name = cursor.getString(cursor.getColumnIndex(sql.RECORD));
             cursor.moveToNext();
             record.add(name);
         }

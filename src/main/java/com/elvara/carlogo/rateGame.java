@@ -46,7 +46,7 @@ public class rateGame extends AppCompatActivity {
             public void onClick(View view) {
                 // commit() writes synchronously, so the "key" flag in "Preferences" is saved
                 // before the store page takes over.
-                SharedPreferences sp = getSharedPreferences (RATE,0);
+                SharedPreferences sp = getSharedPreferences (RATE, MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putBoolean("key",true);
                 editor.commit();

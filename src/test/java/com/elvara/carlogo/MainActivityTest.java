@@ -68,7 +68,7 @@ public class MainActivityTest {
 
     private boolean stored(int points) {
         Cursor cursor = new sql(App.getInstance(), "BASE", null, 1).getReadableDatabase()
-                .query("TABLE_NAME", null, "RECORD = ?", new String[] {String.valueOf(points)}, null, null, null);
+                .query(sql.TABLE_NAME, null, "RECORD = ?", new String[] {String.valueOf(points)}, null, null, null);
         return cursor.getCount() > 0;
     }
 
@@ -126,7 +126,7 @@ public class MainActivityTest {
 
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(App.getInstance().getSharedPreferences("Preferences", 0).getBoolean("key", false));
+        assertTrue(App.getInstance().getSharedPreferences("Preferences", Context.MODE_PRIVATE).getBoolean("key", false));
         FirstTest.assertStorePage(shadowOf(round).getNextStartedActivity());
     }
 

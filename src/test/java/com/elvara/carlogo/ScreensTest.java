@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.ViewGroup;
@@ -38,9 +39,9 @@ public class ScreensTest {
         SQLiteDatabase db = new sql(App.getInstance(), "BASE", null, 1).getWritableDatabase();
         for (int record : records) {
             ContentValues values = new ContentValues();
-            values.put("POSITION", "fr3");
-            values.put("RECORD", record);
-            db.insert("TABLE_NAME", null, values);
+            values.put(sql.POSITION, "fr3");
+            values.put(sql.RECORD, record);
+            db.insert(sql.TABLE_NAME, null, values);
         }
     }
 
@@ -78,7 +79,7 @@ public class ScreensTest {
         assertEquals(MainActivity.class.getName(), started(screen));
 
         screen.findViewById(R.id.menuRate).performClick();
-        assertTrue(App.getInstance().getSharedPreferences("Preferences", 0).getBoolean("key", false));
+        assertTrue(App.getInstance().getSharedPreferences("Preferences", Context.MODE_PRIVATE).getBoolean("key", false));
         FirstTest.assertStorePage(shadowOf(screen).getNextStartedActivity());
     }
 
