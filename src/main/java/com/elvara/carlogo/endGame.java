@@ -23,7 +23,6 @@ String appKey="";
         point = getIntent ().getExtras ().getInt ("points");
         setContentView (R.layout.activity_end_game);
         scored = findViewById (R.id.scored);
-        MainActivity main = new MainActivity ();
 
         menu = findViewById (R.id.menu);
         again = findViewById (R.id.again);

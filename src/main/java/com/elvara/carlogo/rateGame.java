@@ -25,7 +25,6 @@ public class rateGame extends AppCompatActivity {
         setContentView (R.layout.activity_rate_game);
 
         scored = findViewById (R.id.scoredRate);
-        MainActivity main = new MainActivity ();
 
         menu = findViewById (R.id.menuRate);
         again = findViewById (R.id.againRate);
