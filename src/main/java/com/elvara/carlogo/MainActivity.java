@@ -40,7 +40,7 @@ import java.util.Random;
 public class MainActivity extends AppCompatActivity {
     sql table;
     private Handler handler;
-    private List<String> footballName;
+    private List<String> logoName;
     private List<String> rightAnswersName;
     private List<String> answersName;
     ContentValues values;
@@ -88,25 +88,25 @@ public class MainActivity extends AppCompatActivity {
         handler = new Handler();
         assets = getAssets();
 
-        footballName = new ArrayList<>();
+        logoName = new ArrayList<>();
         try {
             // Each asset file becomes a name with ".gif" removed, e.g. "logo.gif" becomes "logo".
             // nextPicture needs at least one name here.
             for (String path : assets.list("image")) {
-                footballName.add(path.replace(".gif",""));
-                Collections.shuffle(footballName);
+                logoName.add(path.replace(".gif",""));
+                Collections.shuffle(logoName);
             }
         } catch (IOException exception) {}
 
         // Pool of logos not yet asked. Each question removes one, so no logo repeats within a
         // round.
         rightAnswersName = new ArrayList<>();
-        for (String key : footballName){
+        for (String key : logoName){
             rightAnswersName.add(key);
         }
 
         answersName = new ArrayList<>();
-        for (String key : footballName){
+        for (String key : logoName){
             answersName.add(key);
         }
 
@@ -157,13 +157,13 @@ public class MainActivity extends AppCompatActivity {
 
         // Rebuilt and reshuffled every question so the other options come in a new order.
         answersName = new ArrayList<>();
-        for (String key : footballName){
+        for (String key : logoName){
             answersName.add(key);
         }
         Collections.shuffle(answersName);
         random = new Random();
-        int clubNumber = random.nextInt(rightAnswersName.size());
-        rightAnswer = rightAnswersName.remove(clubNumber);
+        int logoNumber = random.nextInt(rightAnswersName.size());
+        rightAnswer = rightAnswersName.remove(logoNumber);
         picture = findViewById(R.id.imageView);
         try {
             // The asset path is rebuilt from the stripped name, so the file must end in ".gif".
