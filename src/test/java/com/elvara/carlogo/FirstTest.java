@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstTest {
@@ -24,15 +23,14 @@ public class FirstTest {
     public void appStartsAndTheMenuOpensEachScreen() {
         First first = Robolectric.buildActivity(First.class).setup().get();
         assertTrue(App.getInstance().getInterstitial().isLoaded());
-        ShadowActivity menu = shadowOf(first);
 
         first.findViewById(R.id.play).performClick();
-        assertEquals(MainActivity.class.getName(), menu.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), ScreensTest.started(first));
         first.findViewById(R.id.table).performClick();
-        assertEquals(Table.class.getName(), menu.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Table.class.getName(), ScreensTest.started(first));
         first.findViewById(R.id.help).performClick();
-        assertEquals(Help.class.getName(), menu.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Help.class.getName(), ScreensTest.started(first));
         first.findViewById(R.id.rateButton).performClick();
-        assertStorePage(menu.getNextStartedActivity());
+        assertStorePage(shadowOf(first).getNextStartedActivity());
     }
 }

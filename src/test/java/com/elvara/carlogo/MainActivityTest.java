@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
 
@@ -62,10 +61,6 @@ public class MainActivityTest {
         throw new AssertionError("no button to pick");
     }
 
-    private String label(MainActivity round, int id) {
-        return ((TextView) round.findViewById(id)).getText().toString();
-    }
-
     private boolean stored(int points) {
         Cursor cursor = new sql(App.getInstance(), "BASE", null, 1).getReadableDatabase()
                 .query(sql.TABLE_NAME, null, "RECORD = ?", new String[] {String.valueOf(points)}, null, null, null);
@@ -79,21 +74,21 @@ public class MainActivityTest {
     @Test
     public void rightPickScoresAndMovesOnWhileWrongPickCostsAnAttempt() throws Exception {
         MainActivity round = play();
-        assertEquals("Question \n1/80", label(round, R.id.question));
-        assertEquals("Attempt \n3/3", label(round, R.id.attempt));
+        assertEquals("Question \n1/80", ScreensTest.text(round, R.id.question));
+        assertEquals("Attempt \n3/3", ScreensTest.text(round, R.id.attempt));
         Object logo = ((ImageView) round.findViewById(R.id.imageView)).getDrawable();
 
         pick(round, true);
-        assertEquals("Point \n100", label(round, R.id.points));
-        assertEquals("Question \n2/80", label(round, R.id.question));
+        assertEquals("Point \n100", ScreensTest.text(round, R.id.points));
+        assertEquals("Question \n2/80", ScreensTest.text(round, R.id.question));
         assertNotSame(logo, ((ImageView) round.findViewById(R.id.imageView)).getDrawable());
 
         pick(round, false);
         Button hidden = null;
         for (Button button : buttons(round)) if (!button.isEnabled()) hidden = button;
         assertEquals(0f, hidden.getAlpha(), 0f);
-        assertEquals("Attempt \n2/3", label(round, R.id.attempt));
-        assertEquals("Question \n2/80", label(round, R.id.question));
+        assertEquals("Attempt \n2/3", ScreensTest.text(round, R.id.attempt));
+        assertEquals("Question \n2/80", ScreensTest.text(round, R.id.question));
     }
 
     @Test
@@ -152,7 +147,7 @@ public class MainActivityTest {
         MainActivity round = play();
         for (int i = 0; i < 80; i++) pick(round, true);
         assertTrue(stored(8000));
-        assertEquals(completeGame.class.getName(), shadowOf(round).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(completeGame.class.getName(), ScreensTest.started(round));
         assertTrue(round.isFinishing());
     }
 }

@@ -27,11 +27,11 @@ public class ScreensTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private String started(Activity from) {
+    static String started(Activity from) {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
-    private String text(Activity screen, int id) {
+    static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
